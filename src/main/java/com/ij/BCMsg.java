@@ -263,9 +263,9 @@ public class BCMsg implements CommandExecutor {
 
 						if (toreply == null) {
 
-							sender.sendMessage(ChatColor.RED + "Player "
-									+ args[0] + ChatColor.RED
-									+ " is offline or non-existent!");
+							sender.sendMessage(Main.config
+									.getString("Reply null message").replaceAll(
+											"(&([a-f0-9]))", "\u00A7$2"));
 							return true;
 
 						}
