@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ class BCUtilsTest {
 		file.getParentFile().mkdirs();
 		Files.writeString(file.toPath(), "Offline Message: '&4Nobody called %TARGET'\n");
 		assertEquals("[alice] §4Nobody called ghost\n", run("join alice 30", "alice /msg ghost hi"));
-		Map<String, String> config = new Yaml().load(Files.readString(file.toPath(), StandardCharsets.UTF_8));
+		Map<String, String> config = new Yaml().load(Files.readString(file.toPath()));
 		assertEquals(13, config.size());
 		assertEquals("&4Nobody called %TARGET", config.get("Offline Message"));
 	}
