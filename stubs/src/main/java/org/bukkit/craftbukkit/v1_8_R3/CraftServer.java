@@ -76,7 +76,7 @@ public class CraftServer implements Server {
 				} else {
 					command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
 				}
-			} else if (!line.trim().isEmpty()) {
+			} else if (!words[0].isEmpty()) {
 				System.err.println("Not understood: " + line);
 			}
 			BukkitRunnable.runPending();
