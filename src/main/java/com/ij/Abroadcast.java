@@ -40,7 +40,7 @@ public class Abroadcast implements CommandExecutor {
 			if (command.getName().equalsIgnoreCase("abroadcast")
 					|| command.getName().equalsIgnoreCase("abc")) {
 
-				Player player = (Player) sender;
+				CommandSender player = sender;
 
 				if (player.hasPermission("bc.abroadcast")) {
 

@@ -127,8 +127,10 @@ class BCUtilsTest {
 				[bob] §cYou do not have permission to send anonymous broadcasts!
 				[alice] §bUsage: §e/abroadcast (message) §b- Broadcasts a message anonymously.
 				[bob] §cYou do not have permission to send anonymous broadcasts!
+				[alice] hi
+				[bob] hi
 				""", run("join alice 30 bc.abroadcast", "join bob 45", "alice /abc &cred", "bob /abroadcast hi",
-				"alice /abroadcast", "bob /abc"));
+				"alice /abroadcast", "bob /abc", "console /abc hi"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -31,6 +32,21 @@ public class CraftServer implements Server {
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private final File pluginsFolder;
 	private final PrintStream out;
+	private final CommandSender console = new CommandSender() {
+
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public void sendMessage(String message) {
+			out.println("[CONSOLE] " + message);
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+	};
 
 	public CraftServer(File pluginsFolder, PrintStream out) {
 		this.pluginsFolder = pluginsFolder;
@@ -63,18 +79,18 @@ public class CraftServer implements Server {
 		plugin.onEnable();
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split("\\s+");
-			CraftPlayer player = players.get(words[0].toLowerCase());
+			CommandSender sender = words[0].equals("console") ? console : players.get(words[0].toLowerCase());
 			if (words[0].equals("join") && words.length > 2) {
-				player = new CraftPlayer(words[1], Integer.parseInt(words[2]), Arrays.asList(words).subList(3, words.length), out);
+				CraftPlayer player = new CraftPlayer(words[1], Integer.parseInt(words[2]), Arrays.asList(words).subList(3, words.length), out);
 				players.put(words[1].toLowerCase(), player);
 				pluginManager.callEvent(new PlayerJoinEvent(player));
-			} else if (player != null && words.length > 1 && words[1].startsWith("/")) {
+			} else if (sender != null && words.length > 1 && words[1].startsWith("/")) {
 				String label = words[1].substring(1);
 				PluginCommand command = commands.get(label.toLowerCase());
 				if (command == null) {
-					player.sendMessage("Unknown command. Type \"/help\" for help.");
+					sender.sendMessage("Unknown command. Type \"/help\" for help.");
 				} else {
-					command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+					command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 				}
 			} else if (!words[0].isEmpty()) {
 				System.err.println("Not understood: " + line);
