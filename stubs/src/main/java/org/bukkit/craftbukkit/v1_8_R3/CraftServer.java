@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit server: loads the plug-in that plugin.yml names, then reads lines of input in which
-// players join and type commands, and prints what each player receives. No Minecraft client connects to it.
+// players join and type commands, as does the console, and prints what each of them receives. No Minecraft client connects.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.BufferedReader;
