@@ -17,7 +17,6 @@ public class Main extends JavaPlugin {
         //register listener class
         
         config = this.getConfig();
-        config = this.getConfig();
         config.addDefault("Admin BCNotify", "&8[&eBCUtils&8] &9[Your message here]");
         config.addDefault("BCMsg Usage", "&8[&eBCUtils&8] &bUsage: &e/message (player) (message) &b- Sends a player a message.");
         config.addDefault("BCReply Usage", "&8[&eBCUtils&8] &bUsage: &e/reply (message) &b- Sends a reply to the player you last messaged.");
