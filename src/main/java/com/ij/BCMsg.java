@@ -82,8 +82,8 @@ public class BCMsg implements CommandExecutor {
 													'&', message.toString()
 															.trim())));
 
-							lastsent.put(targetplayer, (Player) sender);
-							lastsent.put((Player) sender, targetplayer);
+							lastsent.put(targetplayer, player);
+							lastsent.put(player, targetplayer);
 
 							return true;
 
@@ -135,8 +135,8 @@ public class BCMsg implements CommandExecutor {
 													"%MESSAGE",
 													message.toString().trim()));
 
-									lastsent.put(targetplayer, (Player) sender);
-									lastsent.put((Player) sender, targetplayer);
+									lastsent.put(targetplayer, player);
+									lastsent.put(player, targetplayer);
 
 									return true;
 
@@ -175,8 +175,8 @@ public class BCMsg implements CommandExecutor {
 																	.toString()
 																	.trim())));
 
-									lastsent.put(targetplayer, (Player) sender);
-									lastsent.put((Player) sender, targetplayer);
+									lastsent.put(targetplayer, player);
+									lastsent.put(player, targetplayer);
 
 									return true;
 
@@ -202,7 +202,7 @@ public class BCMsg implements CommandExecutor {
 
 				Player player = (Player) sender;
 
-				Player toreply = lastsent.get((Player) sender);
+				Player toreply = lastsent.get(player);
 
 				if (args.length <= 0) {
 

@@ -20,7 +20,7 @@ public class BCReply implements CommandExecutor {
 			if (sender instanceof Player) {
 
 				Player player = (Player) sender;
-				Player toreply = lastsent.get((Player) sender);
+				Player toreply = lastsent.get(player);
 
 				if (args.length <= 0) {
 
