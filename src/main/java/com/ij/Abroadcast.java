@@ -40,9 +40,7 @@ public class Abroadcast implements CommandExecutor {
 			if (command.getName().equalsIgnoreCase("abroadcast")
 					|| command.getName().equalsIgnoreCase("abc")) {
 
-				CommandSender player = sender;
-
-				if (player.hasPermission("bc.abroadcast")) {
+				if (sender.hasPermission("bc.abroadcast")) {
 
 					for (Player p : Bukkit.getOnlinePlayers()) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes(
@@ -53,9 +51,9 @@ public class Abroadcast implements CommandExecutor {
 
 				}
 
-				else if (!player.hasPermission("bc.abroadcast")) {
+				else if (!sender.hasPermission("bc.abroadcast")) {
 
-					player.sendMessage(ChatColor.RED
+					sender.sendMessage(ChatColor.RED
 							+ "You do not have permission to send anonymous broadcasts!");
 
 					return true;
