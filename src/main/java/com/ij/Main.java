@@ -48,18 +48,18 @@ public class Main extends JavaPlugin {
     }
     
     public static int getPing(Player player) {
-        final String bpName = Bukkit.getServer().getClass().getPackage().getName();
-        final String version = bpName.substring(bpName.lastIndexOf(".") + 1, bpName.length());
+        final String packageName = Bukkit.getServer().getClass().getPackage().getName();
+        final String version = packageName.substring(packageName.lastIndexOf(".") + 1, packageName.length());
  
         try {
-            final Class<?> CPClass = Class.forName("org.bukkit.craftbukkit." + version + ".entity.CraftPlayer");
+            final Class<?> craftPlayerClass = Class.forName("org.bukkit.craftbukkit." + version + ".entity.CraftPlayer");
  
-            final Object CraftPlayer = CPClass.cast(player);
-            final Method getHandle = CraftPlayer.getClass().getMethod("getHandle");
-            final Object EntityPlayer = getHandle.invoke(CraftPlayer);
-            final Field ping = EntityPlayer.getClass().getDeclaredField("ping");
+            final Object craftPlayer = craftPlayerClass.cast(player);
+            final Method getHandle = craftPlayer.getClass().getMethod("getHandle");
+            final Object entityPlayer = getHandle.invoke(craftPlayer);
+            final Field ping = entityPlayer.getClass().getDeclaredField("ping");
  
-            return ping.getInt(EntityPlayer);
+            return ping.getInt(entityPlayer);
         }
         catch(final Exception e) {
             e.printStackTrace();
